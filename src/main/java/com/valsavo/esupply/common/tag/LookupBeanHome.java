@@ -82,7 +82,7 @@ public class LookupBeanHome extends TagSupport
 
    public int doEndTag() throws JspException
    {
-      return 0;
+      return SKIP_BODY;
    }
 
 }
